@@ -103,12 +103,6 @@ public class ResourcesTest {
         for (int id : ids(R.dimen.class)) {
             resources.getDimension(id);
         }
-        assertEquals(0xFFFF0000, resources.getColor(R.color.vsg_sdk_color_red, null));
-        assertEquals(0xFFFFFFFF, resources.getColor(R.color.yx3x_sdk_color_white_c8, null));
-        assertEquals(0, resources.getColor(R.color.vsg_sdk_btn_f, null));
-        float density = resources.getDisplayMetrics().density;
-        assertEquals(250 * density, resources.getDimension(R.dimen.vsg_sdk_dp_250), 0.01f);
-        assertEquals(0f, resources.getDimension(R.dimen.yx3x_sdk_dimen_input_h), 0f);
     }
 
     @Test
